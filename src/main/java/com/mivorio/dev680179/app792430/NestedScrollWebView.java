@@ -1,0 +1,167 @@
+package com.mivorio.dev680179.app792430;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+
+/**
+ * WebView with nested scrolling support.
+ */
+public class NestedScrollWebView extends WebView implements android.support.v4.view.h {
+
+    public static final String TAG = NestedScrollWebView.class.getSimpleName();
+
+    private int lastTouchY;
+
+    private android.support.v4.view.j childHelper;
+
+    private final int[] scrollOffset = new int[2];
+    private final int[] scrollConsumed = new int[2];
+    private int nestedOffsetY;
+
+    public NestedScrollWebView(Context context) {
+        super(context);
+
+        initChildHelper();
+    }
+
+    public NestedScrollWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        initChildHelper();
+    }
+
+    public NestedScrollWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        initChildHelper();
+    }
+
+    /**
+     * Every constructor must call this, because the nested-scrolling overrides all use
+     * childHelper.
+     */
+    private void initChildHelper() {
+        childHelper = new android.support.v4.view.j(this);
+        setNestedScrollingEnabled(true);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // The copy carries the offsets from the parent's consumption into WebView on MOVE, leaving
+        // the caller's event untouched.
+        MotionEvent test = MotionEvent.obtain(event);
+
+        boolean returnValue = false;
+        final int action = event.getActionMasked();
+        // The accumulated offset applies to one gesture only.
+        if (action == MotionEvent.ACTION_DOWN) {
+            nestedOffsetY = 0;
+        }
+
+        int y = (int) event.getY();
+        // Shifts the event by how far the parent has consumed so far, keeping the coordinates in
+        // this view's frame. y is read before this shift.
+        event.offsetLocation(0, nestedOffsetY);
+
+        switch (action) {
+            case MotionEvent.ACTION_MOVE:
+                // Positive means the finger moved up. Example: last 500, now 480 gives 20.
+                int deltaY = lastTouchY - y;
+                if (dispatchNestedPreScroll(0, deltaY, scrollOffset, scrollConsumed)) {
+                    deltaY -= scrollOffset[1];
+                    test.offsetLocation(0, scrollConsumed[1]);
+                    nestedOffsetY += scrollConsumed[1];
+                }
+
+                int oldY = getScrollY();
+                lastTouchY = y - scrollConsumed[1];
+
+                // Scrolling stops at the top. Example: oldY 10, deltaY -30 gives newScrollY 0,
+                // consumed -10, unconsumed -20.
+                int newScrollY = Math.max(0, oldY + deltaY);
+                int dyConsumed = newScrollY - oldY;
+                int dyUnconsumed = deltaY - dyConsumed;
+                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, scrollConsumed)) {
+                    lastTouchY -= scrollConsumed[1];
+                    test.offsetLocation(0, scrollConsumed[1]);
+                    nestedOffsetY += scrollConsumed[1];
+                }
+
+                returnValue = super.onTouchEvent(test);
+                test.recycle();
+                break;
+
+            case MotionEvent.ACTION_DOWN:
+                lastTouchY = y;
+                // 2 is the vertical scroll axis.
+                startNestedScroll(2);
+                returnValue = super.onTouchEvent(event);
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_UP:
+            // Extra pointers going down or up also end the nested scroll.
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
+                stopNestedScroll();
+                returnValue = super.onTouchEvent(event);
+                break;
+
+            // Other actions never reach WebView and return false.
+            default:
+                break;
+        }
+
+        return returnValue;
+    }
+
+    @Override
+    public void setNestedScrollingEnabled(boolean enabled) {
+        childHelper.a(enabled);
+    }
+
+    @Override
+    public boolean startNestedScroll(int axes) {
+        return childHelper.a(axes, 0);
+    }
+
+    @Override
+    public void stopNestedScroll() {
+        childHelper.b(0);
+    }
+
+    @Override
+    public boolean hasNestedScrollingParent() {
+        return childHelper.a(0);
+    }
+
+    @Override
+    public boolean dispatchNestedScroll(
+            int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed,
+            int[] offsetInWindow) {
+        return childHelper.a(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed,
+                offsetInWindow);
+    }
+
+    @Override
+    public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
+        return childHelper.a(dx, dy, consumed, offsetInWindow);
+    }
+
+    @Override
+    public boolean isNestedScrollingEnabled() {
+        return childHelper.a;
+    }
+
+    @Override
+    public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
+        return childHelper.a(velocityX, velocityY);
+    }
+
+    @Override
+    public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
+        return childHelper.a(velocityX, velocityY, consumed);
+    }
+}
