@@ -15,7 +15,7 @@ public abstract class DashboardActivity extends MivorioRecyclerActivity {
 
     private ImageView imageView;
     /**
-     * -1 means this activity's class was not found in getActivityClassNames().
+     * -1 means this activity's class was not found in getActivityClasses().
      */
     int activityIndex = -1;
 
@@ -37,7 +37,7 @@ public abstract class DashboardActivity extends MivorioRecyclerActivity {
         } else if (activityIndex == -1) {
             // Entries are class names relative to the app package. The first full-name match wins,
             // and the index stays -1 if nothing matches.
-            String[] classNames = getActivityClassNames();
+            String[] classNames = getActivityClasses();
             String className = getClass().getName();
             String packagePrefix =  getPackageName()+".";
 

@@ -1,13 +1,19 @@
 package com.mivorio.dev680179.app792430;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.a_2;
+import android.content.Context;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.DecodeFormat;
 
-public class GlideConfiguration implements com.bumptech.glide.d.a {
+public class GlideConfiguration implements com.bumptech.glide.module.GlideModule {
 
     @Override
-    public final void a(f_2 f2) {
+    public final void applyOptions(Context context, GlideBuilder f2) {
         // Selects PREFER_ARGB_8888 so Glide favours full 32-bit colour bitmaps.
-        f2.g = a_2.PREFER_ARGB_8888;
+        f2.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
+    }
+
+    @Override
+    public void registerComponents(Context context, Glide glide) {
     }
 }

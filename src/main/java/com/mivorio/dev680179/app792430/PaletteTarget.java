@@ -2,7 +2,7 @@ package com.mivorio.dev680179.app792430;
 
 import android.graphics.drawable.Drawable;
 
-public final class PaletteTarget extends com.bumptech.glide.f.b.a {
+public final class PaletteTarget extends com.bumptech.glide.request.target.BaseTarget<Object> {
 
     PaletteCallback callback;
     private final int targetHeight;
@@ -17,25 +17,25 @@ public final class PaletteTarget extends com.bumptech.glide.f.b.a {
     }
 
     @Override
-    public final void a(Drawable drawable) {
-        super.a(drawable);
+    public final void onLoadCleared(Drawable drawable) {
+        super.onLoadCleared(drawable);
     }
 
     @Override
-    public final void a(com.bumptech.glide.f.b.g size) {
-        if (!com.bumptech.glide.h.h.a(targetWidth, targetHeight)) {
+    public final void getSize(com.bumptech.glide.request.target.SizeReadyCallback size) {
+        if (!com.bumptech.glide.util.Util.isValidDimensions(targetWidth, targetHeight)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + targetWidth + " and height: " + targetHeight + ", either provide dimensions in the constructor or call override()");
         }
-        size.a(targetWidth, targetHeight);
+        size.onSizeReady(targetWidth, targetHeight);
     }
 
     @Override
-    public final void a(Exception exception, Drawable drawable) {
-        super.a(exception, drawable);
+    public final void onLoadFailed(Exception exception, Drawable drawable) {
+        super.onLoadFailed(exception, drawable);
     }
 
     @Override
-    public final void a(Object resource, com.bumptech.glide.f.a.c transition) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
         // The cast is unchecked, so any other resource type throws ClassCastException. With a null
         // callback the result is dropped.
         android.support.v7.d.b palette = (android.support.v7.d.b)resource;
