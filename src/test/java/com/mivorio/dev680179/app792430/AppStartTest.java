@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  * taps its first entry and prints the screen it opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStartTest {
 
     @Test
     public void startsFromTheLauncher() {
