@@ -17,10 +17,6 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
         this.spanCount = Math.max(1, spanCount);
     }
 
-    public int getSpanCount() {
-        return spanCount;
-    }
-
     @Override
     int measureChildren(RecyclerView view, int width) {
         int columnWidth = Math.max(0, width) / spanCount;

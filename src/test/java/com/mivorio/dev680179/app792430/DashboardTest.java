@@ -80,7 +80,7 @@ public class DashboardTest {
     @Test
     public void onAPhoneTheGridKeepsItsColumnCount() {
         ColumnGridLayoutManager manager = (ColumnGridLayoutManager) ((android.support.v7.widget.RecyclerView) grid(dashboard())).getLayoutManager();
-        assertEquals(2, manager.getSpanCount());
+        assertEquals(2, manager.spanCount);
         assertEquals(3, manager.computeSpanCount(3));
     }
 
@@ -93,9 +93,9 @@ public class DashboardTest {
         ColumnGridLayoutManager manager = new ColumnGridLayoutManager(activity, 3);
         recycler.setLayoutManager(manager);
         ((ViewGroup) grid(activity).getParent()).addView(recycler, new LinearLayout.LayoutParams(1600, 400));
-        assertEquals(3, manager.getSpanCount());
+        assertEquals(3, manager.spanCount);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, manager.getSpanCount());
+        assertEquals(4, manager.spanCount);
 
         recycler.layout(0, 0, 1000, 400);
         assertEquals(3, manager.computeSpanCount(3));
