@@ -2,6 +2,7 @@ package com.mivorio.dev680179.app792430;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +67,8 @@ public class DashboardTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("App 792430 https://play.google.com/store/apps/details?id=com.mivorio.dev680179.app792430", send.getStringExtra(Intent.EXTRA_TEXT));
 
-        assertTrue(shadowOf(activity).clickMenuItem(menu.findItem(R.id.about).getItemId()));
+        assertNotNull(menu.findItem(R.id.about));
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.about));
         AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(about.isShowing());
         assertEquals("App 792430", shadowOf(about).getTitle().toString());
