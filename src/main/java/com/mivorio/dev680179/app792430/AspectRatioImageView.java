@@ -137,14 +137,14 @@ public class AspectRatioImageView extends ImageView {
 
                 double origHeight = drawable.getIntrinsicHeight();
 
-                // Width follows the incoming spec and height is derived from it. Example: maxWidth
-                // 300 with a 150x100 drawable gives ratio 2 and height 200.
+                // Width follows the incoming spec, capped like maxWidth, and height is derived from
+                // it. Example: maxWidth 300 with a 150x100 drawable gives ratio 2 and height 200.
                 double ratio = maxWidth / origWidth;
 
                 int finalHeight = (int)((origHeight * ratio) + 0.5);
 
                 super.onMeasure(
-                        widthMeasureSpec,
+                        MeasureSpec.makeMeasureSpec((int) Math.round(maxWidth) + hPad, widthMode),
                         MeasureSpec.makeMeasureSpec(finalHeight + vPad, MeasureSpec.EXACTLY)
                 );
             } else
@@ -164,7 +164,7 @@ public class AspectRatioImageView extends ImageView {
 
                 super.onMeasure(
                         MeasureSpec.makeMeasureSpec(finalWidth + hPad, MeasureSpec.EXACTLY),
-                        heightMeasureSpec
+                        MeasureSpec.makeMeasureSpec((int) Math.round(maxHeight) + vPad, heightMode)
                 );
             } else
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -49,8 +49,8 @@ public class NestedScrollWebView extends WebView implements android.support.v4.v
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // The copy carries the offsets from the parent's consumption into WebView on MOVE, leaving
-        // the caller's event untouched.
+        // The copy carries the offsets from the parent's consumption into WebView, leaving the
+        // caller's event untouched.
         MotionEvent test = MotionEvent.obtain(event);
 
         boolean returnValue = false;
@@ -61,9 +61,9 @@ public class NestedScrollWebView extends WebView implements android.support.v4.v
         }
 
         int y = (int) event.getY();
-        // Shifts the event by how far the parent has consumed so far, keeping the coordinates in
+        // Shifts the copy by how far the parent has consumed so far, keeping the coordinates in
         // this view's frame. y is read before this shift.
-        event.offsetLocation(0, nestedOffsetY);
+        test.offsetLocation(0, nestedOffsetY);
 
         switch (action) {
             case MotionEvent.ACTION_MOVE:
@@ -83,21 +83,20 @@ public class NestedScrollWebView extends WebView implements android.support.v4.v
                 int newScrollY = Math.max(0, oldY + deltaY);
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = deltaY - dyConsumed;
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, scrollConsumed)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollConsumed)) {
                     lastTouchY -= scrollConsumed[1];
                     test.offsetLocation(0, scrollConsumed[1]);
                     nestedOffsetY += scrollConsumed[1];
                 }
 
                 returnValue = super.onTouchEvent(test);
-                test.recycle();
                 break;
 
             case MotionEvent.ACTION_DOWN:
                 lastTouchY = y;
                 // 2 is the vertical scroll axis.
                 startNestedScroll(2);
-                returnValue = super.onTouchEvent(event);
+                returnValue = super.onTouchEvent(test);
                 break;
 
             case MotionEvent.ACTION_CANCEL:
@@ -106,13 +105,14 @@ public class NestedScrollWebView extends WebView implements android.support.v4.v
             case MotionEvent.ACTION_POINTER_DOWN:
             case MotionEvent.ACTION_POINTER_UP:
                 stopNestedScroll();
-                returnValue = super.onTouchEvent(event);
+                returnValue = super.onTouchEvent(test);
                 break;
 
             // Other actions never reach WebView and return false.
             default:
                 break;
         }
+        test.recycle();
 
         return returnValue;
     }

@@ -552,6 +552,7 @@ public class Website549502 extends MivorioActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// The history saved here is restored in onCreate, unless a navigation extra is present.
 		webView.saveState(outState);
 	}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -102,13 +103,17 @@ public class ViewsTest {
         ancestor.setLayoutParams(new ViewGroup.LayoutParams(600, 1000));
         FrameLayout middle = new FrameLayout(context);
         ancestor.addView(middle);
-        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.fit, "width|height")
-                .addAttribute(R.attr.parentId, "@id/contentAdLayout").addAttribute(R.attr.widthRatio, "0.5")
-                .addAttribute(R.attr.heightRatio, "0.2").build();
-        AspectRatioImageView view = new AspectRatioImageView(context, attrs);
-        view.setImageDrawable(new BitmapDrawable(context.getResources(), Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
-        middle.addView(view);
-        assertEquals("200x200", measure(view, 1000, 1000));
+        // The cap limits the fitted side too: 300 wide, 200 high.
+        for (Map.Entry<String, String> fit : Map.of("width|height", "200x200", "width", "300x300", "height", "200x200").entrySet()) {
+            AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.fit, fit.getKey())
+                    .addAttribute(R.attr.parentId, "@id/contentAdLayout").addAttribute(R.attr.widthRatio, "0.5")
+                    .addAttribute(R.attr.heightRatio, "0.2").build();
+            AspectRatioImageView view = new AspectRatioImageView(context, attrs);
+            view.setImageDrawable(new BitmapDrawable(context.getResources(), Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+            middle.removeAllViews();
+            middle.addView(view);
+            assertEquals(fit.getKey(), fit.getValue(), measure(view, 1000, 1000));
+        }
     }
 
     @Test
@@ -162,7 +167,11 @@ public class ViewsTest {
 
             @Override public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
                 calls.add("pre-scroll " + dy);
-                consumed[1] = 5;
+                if (dy > 0) {
+                    // Takes 5 and moves the web view up by as much.
+                    consumed[1] = 5;
+                    getChildAt(0).offsetTopAndBottom(-5);
+                }
             }
 
             @Override public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
@@ -176,11 +185,16 @@ public class ViewsTest {
         NestedScrollWebView webView = new NestedScrollWebView(context);
         ancestor.addView(new FrameLayout(context));
         ((ViewGroup) ancestor.getChildAt(0)).addView(webView);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(ancestor);
         long now = SystemClock.uptimeMillis();
         webView.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 500, 0));
         webView.onTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 0, 480, 0));
-        webView.onTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 0, 480, 0));
-        assertEquals(List.of("start 2", "pre-scroll 20", "scroll 15 0", "stop"), calls);
+        // Dragging back down at the top: nothing is consumed, all 15 are left over.
+        MotionEvent back = MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 0, 500, 0);
+        webView.onTouchEvent(back);
+        assertEquals(500, back.getY(), 0);
+        webView.onTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 0, 500, 0));
+        assertEquals(List.of("start 2", "pre-scroll 20", "scroll 15 0", "pre-scroll -15", "scroll 0 -15", "stop"), calls);
     }
 
     @Test
