@@ -1,8 +1,10 @@
 package com.mivorio.dev680179.app792430;
 
+import android.support.v7.graphics.Palette;
+
 /**
  * Called by PaletteTarget with the loaded resource.
  */
 public interface PaletteCallback {
-    public void onPaletteLoaded(android.support.v7.d.b palette);
+    public void onPaletteLoaded(Palette palette);
 }

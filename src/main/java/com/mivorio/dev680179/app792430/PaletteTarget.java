@@ -1,6 +1,7 @@
 package com.mivorio.dev680179.app792430;
 
 import android.graphics.drawable.Drawable;
+import android.support.v7.graphics.Palette;
 
 public final class PaletteTarget extends com.bumptech.glide.request.target.BaseTarget<Object> {
 
@@ -38,7 +39,7 @@ public final class PaletteTarget extends com.bumptech.glide.request.target.BaseT
     public final void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
         // The cast is unchecked, so any other resource type throws ClassCastException. With a null
         // callback the result is dropped.
-        android.support.v7.d.b palette = (android.support.v7.d.b)resource;
+        Palette palette = (Palette)resource;
         if (callback != null) {
             callback.onPaletteLoaded(palette);
         }

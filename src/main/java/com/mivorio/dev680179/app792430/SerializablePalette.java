@@ -1,5 +1,8 @@
 package com.mivorio.dev680179.app792430;
 
+import android.support.v7.graphics.Palette;
+import android.support.v7.graphics.Target;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -10,15 +13,15 @@ final class SerializablePalette implements Serializable {
      * Maps each key string to its target object, built once in the static block. Targets whose key
      * fields are all equal produce the same key, and the later put wins.
      */
-    private static final Map<String, android.support.v7.d.c> swatchByKey = new HashMap();
+    private static final Map<String, Target> swatchByKey = new HashMap();
 
     static {
-        swatchByKey.put(buildSwatchKey(android.support.v7.d.c.b), android.support.v7.d.c.b);
-        swatchByKey.put(buildSwatchKey(android.support.v7.d.c.a), android.support.v7.d.c.a);
-        swatchByKey.put(buildSwatchKey(android.support.v7.d.c.c), android.support.v7.d.c.c);
-        swatchByKey.put(buildSwatchKey(android.support.v7.d.c.e), android.support.v7.d.c.e);
-        swatchByKey.put(buildSwatchKey(android.support.v7.d.c.f), android.support.v7.d.c.f);
-        swatchByKey.put(buildSwatchKey(android.support.v7.d.c.d), android.support.v7.d.c.d);
+        swatchByKey.put(buildSwatchKey(Target.VIBRANT), Target.VIBRANT);
+        swatchByKey.put(buildSwatchKey(Target.LIGHT_VIBRANT), Target.LIGHT_VIBRANT);
+        swatchByKey.put(buildSwatchKey(Target.DARK_VIBRANT), Target.DARK_VIBRANT);
+        swatchByKey.put(buildSwatchKey(Target.MUTED), Target.MUTED);
+        swatchByKey.put(buildSwatchKey(Target.DARK_MUTED), Target.DARK_MUTED);
+        swatchByKey.put(buildSwatchKey(Target.LIGHT_MUTED), Target.LIGHT_MUTED);
         swatchByKey.put(buildSwatchKey(ExtraTargets.first), ExtraTargets.first);
         swatchByKey.put(buildSwatchKey(ExtraTargets.second), ExtraTargets.second);
         swatchByKey.put(buildSwatchKey(ExtraTargets.third), ExtraTargets.third);
@@ -33,24 +36,24 @@ final class SerializablePalette implements Serializable {
      * Joins the fields with "_" in a fixed order. Reordering them changes every key, so keys built
      * before the change no longer find their entries.
      */
-    private static String buildSwatchKey(android.support.v7.d.c swatch) {
+    private static String buildSwatchKey(Target swatch) {
         StringBuilder b = new StringBuilder();
-        b.append(swatch.j);
-        b.append("_").append(swatch.i[2]);
-        b.append("_").append(swatch.i[1]);
-        b.append("_").append(swatch.h[0]);
-        b.append("_").append(swatch.h[1]);
-        b.append("_").append(swatch.h[2]);
-        b.append("_").append(swatch.i[0]);
-        b.append("_").append(swatch.g[0]);
-        b.append("_").append(swatch.g[1]);
-        b.append("_").append(swatch.g[2]);
+        b.append(swatch.isExclusive());
+        b.append("_").append(swatch.getPopulationWeight());
+        b.append("_").append(swatch.getLightnessWeight());
+        b.append("_").append(swatch.getMinimumLightness());
+        b.append("_").append(swatch.getTargetLightness());
+        b.append("_").append(swatch.getMaximumLightness());
+        b.append("_").append(swatch.getSaturationWeight());
+        b.append("_").append(swatch.getMinimumSaturation());
+        b.append("_").append(swatch.getTargetSaturation());
+        b.append("_").append(swatch.getMaximumSaturation());
         return b.toString();
     }
 
-    android.support.v7.d.b palette;
+    Palette palette;
 
-    public SerializablePalette(android.support.v7.d.b palette) {
+    public SerializablePalette(Palette palette) {
         this.palette = palette;
     }
 }

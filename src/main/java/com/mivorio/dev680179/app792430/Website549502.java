@@ -296,7 +296,7 @@ public class Website549502 extends MivorioActivity {
 		public void onPageFinished(WebView view, String url) {
 			pageLoading = false;
 			if (refreshItem != null) {
-				android.support.v4.view.g.a(refreshItem);
+				refreshItem.setEnabled(true);
 			}
 			// Requires CookieSyncManager.createInstance, done in onCreate.
 			CookieSyncManager.getInstance().sync();
@@ -351,7 +351,7 @@ public class Website549502 extends MivorioActivity {
 
 	protected final void disableRefreshItem() {
 		if (refreshItem != null) {
-			android.support.v4.view.g.b(refreshItem);
+			refreshItem.setEnabled(false);
 		}
 	}
 

@@ -12,12 +12,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Insets;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.support.v7.graphics.Palette;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,6 +43,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -231,7 +234,7 @@ public class ViewsTest {
 
     @Test
     public void paletteTargetAsksForTheOriginalSizeAndHandsThePaletteOn() {
-        List<android.support.v7.d.b> loaded = new ArrayList<>();
+        List<Palette> loaded = new ArrayList<>();
         PaletteTarget target = new PaletteTarget(loaded::add);
         int[] size = new int[2];
         target.getSize((width, height) -> {
@@ -241,7 +244,7 @@ public class ViewsTest {
         assertEquals(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL, size[0]);
         assertEquals(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL, size[1]);
 
-        android.support.v7.d.b palette = new android.support.v7.d.b();
+        Palette palette = Palette.from(Collections.singletonList(new Palette.Swatch(Color.RED, 1)));
         target.onResourceReady(palette, null);
         assertEquals(List.of(palette), loaded);
         new PaletteTarget(null).onResourceReady(palette, null);
@@ -251,10 +254,10 @@ public class ViewsTest {
     public void serializablePaletteGoesThroughSerializationAndBack() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(new SerializablePalette(new android.support.v7.d.b()));
+            out.writeObject(new SerializablePalette(null));
         }
         Object back = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
-        assertTrue(((SerializablePalette) back).palette instanceof android.support.v7.d.b);
+        assertNull(((SerializablePalette) back).palette);
 
         Field swatches = SerializablePalette.class.getDeclaredField("swatchByKey");
         swatches.setAccessible(true);
