@@ -1,4 +1,4 @@
-// Stand-in for the support library's ActionBar, under the shortened name the app's code uses.
+// Stand-in for the support library's ActionBar, with the members the app calls.
 // It wraps the framework's android.app.ActionBar, which does the work.
 package android.support.v7.app;
 
@@ -10,27 +10,19 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** Shows the title. */
-    public void a() {
-        bar.setDisplayShowTitleEnabled(true);
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
+        bar.setDisplayShowTitleEnabled(showTitle);
     }
 
-    /** Shows or hides the Up arrow. */
-    public void a(boolean showUp) {
-        bar.setDisplayHomeAsUpEnabled(showUp);
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
+        bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** Shows or hides the bar. */
-    public void b(boolean show) {
-        if (show) {
-            bar.show();
-        } else {
-            bar.hide();
-        }
-    }
-
-    /** Shows the bar. */
-    public void c() {
+    public void show() {
         bar.show();
+    }
+
+    public void hide() {
+        bar.hide();
     }
 }

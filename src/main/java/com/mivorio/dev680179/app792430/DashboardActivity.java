@@ -33,7 +33,7 @@ public abstract class DashboardActivity extends MivorioRecyclerActivity {
             ActionBar actionBar = getSupportActionBar();
 
             if (actionBar != null)
-                actionBar.b(false);
+                actionBar.hide();
         } else if (activityIndex == -1) {
             // Entries are class names relative to the app package. The first full-name match wins,
             // and the index stays -1 if nothing matches.

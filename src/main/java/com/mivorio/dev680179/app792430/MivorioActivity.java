@@ -41,7 +41,7 @@ public abstract class MivorioActivity extends AppCompatActivity {
         setTitle(getActivityTitle());
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null && isCapabilityAvailable()) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 }

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -100,14 +101,12 @@ public class Website549502 extends MivorioActivity {
                                 pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
                             }
                         };
-                        android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Website549502.this).b(msg);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(Website549502.this).setMessage(msg);
                         // Both buttons share one listener, which tells them apart by "which"
-                        builder.a.i = builder.a.a.getText(android.R.string.ok);
-                        builder.a.j = listener;
-                        builder.a.k = builder.a.a.getText(android.R.string.cancel);
-                        builder.a.l = listener;
-                        builder.a.p = cancelListener;
-                        builder.a().show();
+                        builder.setPositiveButton(android.R.string.ok, listener);
+                        builder.setNegativeButton(android.R.string.cancel, listener);
+                        builder.setOnCancelListener(cancelListener);
+                        builder.create().show();
                     } else {
                         ActivityCompat.requestPermissions(Website549502.this, locationPermissions, 1);
                     }
@@ -382,8 +381,8 @@ public class Website549502 extends MivorioActivity {
 		}
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.c();
-			actionBar.a();
+			actionBar.show();
+			actionBar.setDisplayShowTitleEnabled(true);
 		}
 
 		// Must run before any CookieSyncManager.getInstance() call in onPause, onResume or
