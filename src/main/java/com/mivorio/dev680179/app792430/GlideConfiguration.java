@@ -8,9 +8,9 @@ import com.bumptech.glide.load.DecodeFormat;
 public class GlideConfiguration implements com.bumptech.glide.module.GlideModule {
 
     @Override
-    public final void applyOptions(Context context, GlideBuilder f2) {
+    public final void applyOptions(Context context, GlideBuilder builder) {
         // Selects PREFER_ARGB_8888 so Glide favours full 32-bit colour bitmaps.
-        f2.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
+        builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
     }
 
     @Override

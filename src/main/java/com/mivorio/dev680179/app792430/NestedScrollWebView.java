@@ -19,8 +19,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
 
     private NestedScrollingChildHelper childHelper;
 
-    private final int[] scrollOffset = new int[2];
     private final int[] scrollConsumed = new int[2];
+    private final int[] scrollOffset = new int[2];
     private int nestedOffsetY;
 
     public NestedScrollWebView(Context context) {
@@ -54,7 +54,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
     public boolean onTouchEvent(MotionEvent event) {
         // The copy carries the offsets from the parent's consumption into WebView, leaving the
         // caller's event untouched.
-        MotionEvent test = MotionEvent.obtain(event);
+        MotionEvent offsetEvent = MotionEvent.obtain(event);
 
         boolean returnValue = false;
         final int action = event.getActionMasked();
@@ -66,40 +66,40 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         int y = (int) event.getY();
         // Shifts the copy by how far the parent has consumed so far, keeping the coordinates in
         // this view's frame. y is read before this shift.
-        test.offsetLocation(0, nestedOffsetY);
+        offsetEvent.offsetLocation(0, nestedOffsetY);
 
         switch (action) {
             case MotionEvent.ACTION_MOVE:
                 // Positive means the finger moved up. Example: last 500, now 480 gives 20.
                 int deltaY = lastTouchY - y;
-                if (dispatchNestedPreScroll(0, deltaY, scrollOffset, scrollConsumed)) {
-                    deltaY -= scrollOffset[1];
-                    test.offsetLocation(0, scrollConsumed[1]);
-                    nestedOffsetY += scrollConsumed[1];
+                if (dispatchNestedPreScroll(0, deltaY, scrollConsumed, scrollOffset)) {
+                    deltaY -= scrollConsumed[1];
+                    offsetEvent.offsetLocation(0, scrollOffset[1]);
+                    nestedOffsetY += scrollOffset[1];
                 }
 
                 int oldY = getScrollY();
-                lastTouchY = y - scrollConsumed[1];
+                lastTouchY = y - scrollOffset[1];
 
                 // Scrolling stops at the top. Example: oldY 10, deltaY -30 gives newScrollY 0,
                 // consumed -10, unconsumed -20.
                 int newScrollY = Math.max(0, oldY + deltaY);
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = deltaY - dyConsumed;
-                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollConsumed)) {
-                    lastTouchY -= scrollConsumed[1];
-                    test.offsetLocation(0, scrollConsumed[1]);
-                    nestedOffsetY += scrollConsumed[1];
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollOffset)) {
+                    lastTouchY -= scrollOffset[1];
+                    offsetEvent.offsetLocation(0, scrollOffset[1]);
+                    nestedOffsetY += scrollOffset[1];
                 }
 
-                returnValue = super.onTouchEvent(test);
+                returnValue = super.onTouchEvent(offsetEvent);
                 break;
 
             case MotionEvent.ACTION_DOWN:
                 lastTouchY = y;
                 // 2 is the vertical scroll axis.
                 startNestedScroll(2);
-                returnValue = super.onTouchEvent(test);
+                returnValue = super.onTouchEvent(offsetEvent);
                 break;
 
             case MotionEvent.ACTION_CANCEL:
@@ -108,14 +108,14 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
             case MotionEvent.ACTION_POINTER_DOWN:
             case MotionEvent.ACTION_POINTER_UP:
                 stopNestedScroll();
-                returnValue = super.onTouchEvent(test);
+                returnValue = super.onTouchEvent(offsetEvent);
                 break;
 
             // Other actions never reach WebView and return false.
             default:
                 break;
         }
-        test.recycle();
+        offsetEvent.recycle();
 
         return returnValue;
     }

@@ -55,7 +55,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
         int height = getHeight();
 
         if (systemInsets != null && insetScrim != null) {
-            int i = canvas.save();
+            int saveCount = canvas.save();
             // Offsets the scroll so the strips stay pinned to the view edges. restoreToCount
             // undoes this.
             canvas.translate(getScrollX(), getScrollY());
@@ -78,7 +78,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
             insetScrim.setBounds(tempBounds);
             insetScrim.draw(canvas);
 
-            canvas.restoreToCount(i);
+            canvas.restoreToCount(saveCount);
         }
     }
 

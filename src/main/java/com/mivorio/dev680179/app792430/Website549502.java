@@ -229,14 +229,14 @@ public class Website549502 extends MivorioActivity {
             } else if (("file:///android_asset/webkit/".equals(urlString))) {
                 result = false;
             } else if ("about:blank".equalsIgnoreCase(urlString)) {
-                Uri uri2 = Uri.parse(lastUrl);
+                Uri lastUri = Uri.parse(lastUrl);
                 boolean isSupportedUrl = false;
-                if (uri2 != null) {
-                    String s2 = uri2.getScheme();
-                    isSupportedUrl = "mivorio".equals(s2) || "tel".equals(s2) || "mailto".equals(s2) || "geo".equals(s2) || "market".equals(s2) || "vnd.youtube".equals(s2) || "sms".equals(s2) || "smsto".equals(s2);
+                if (lastUri != null) {
+                    String lastScheme = lastUri.getScheme();
+                    isSupportedUrl = "mivorio".equals(lastScheme) || "tel".equals(lastScheme) || "mailto".equals(lastScheme) || "geo".equals(lastScheme) || "market".equals(lastScheme) || "vnd.youtube".equals(lastScheme) || "sms".equals(lastScheme) || "smsto".equals(lastScheme);
                 }
                 if (isSupportedUrl) {
-                    handleUrl(view, uri2);
+                    handleUrl(view, lastUri);
                 } else {
                     view.loadUrl(lastUrl);
                 }

@@ -259,7 +259,7 @@ public class ViewsTest {
         Object back = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
         assertNull(((SerializablePalette) back).palette);
 
-        Field swatches = SerializablePalette.class.getDeclaredField("swatchByKey");
+        Field swatches = SerializablePalette.class.getDeclaredField("targetByKey");
         swatches.setAccessible(true);
         assertEquals(14, ((Map<?, ?>) swatches.get(null)).size());
     }
