@@ -30,16 +30,16 @@ public class AspectRatioImageView extends ImageView {
 
         TypedArray types = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.AspectRatioImageView, defStyle, 0);
 
-        // Attribute 0 is a bit set. Bit 1 fits to width, bit 2 fits to height, and a value of 3
-        // fits inside both limits.
-        fitWidth = (types.getInt(0, 0) & 1) == 1;
-        fitHeight = (types.getInt(0, 0) & 2) == 2;
+        // fit is a bit set. Bit 1 fits to width, bit 2 fits to height, and a value of 3 fits
+        // inside both limits.
+        fitWidth = (types.getInt(R.styleable.AspectRatioImageView_fit, 0) & 1) == 1;
+        fitHeight = (types.getInt(R.styleable.AspectRatioImageView_fit, 0) & 2) == 2;
 
-        // -1 means no ancestor is referenced.
-        parentId = types.getResourceId(2, -1);
+        // NO_ID means no ancestor is referenced.
+        parentId = types.getResourceId(R.styleable.AspectRatioImageView_parentId, View.NO_ID);
 
-        widthRatio = types.getFloat(3, 1.0f);
-        heightRatio = types.getFloat(1, 1.0f);
+        widthRatio = types.getFloat(R.styleable.AspectRatioImageView_widthRatio, 1.0f);
+        heightRatio = types.getFloat(R.styleable.AspectRatioImageView_heightRatio, 1.0f);
 
         types.recycle();
     }
@@ -61,7 +61,7 @@ public class AspectRatioImageView extends ImageView {
         double maxHeight = MeasureSpec.getSize(heightMeasureSpec) - vPad;
 
         // With both ratios left at 1.0, the ancestor is ignored even when an id is set.
-        if (parentId != -1 && (widthRatio != 1.0 || heightRatio != 1.0)) {
+        if (parentId != View.NO_ID && (widthRatio != 1.0 || heightRatio != 1.0)) {
             View parent = (View)getParent();
 
             // Stops at the nearest ancestor with the id. If none matches, the limits stay as they

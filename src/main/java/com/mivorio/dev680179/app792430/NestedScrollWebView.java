@@ -97,8 +97,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
 
             case MotionEvent.ACTION_DOWN:
                 lastTouchY = y;
-                // 2 is the vertical scroll axis.
-                startNestedScroll(2);
+                startNestedScroll(SCROLL_AXIS_VERTICAL);
                 returnValue = super.onTouchEvent(offsetEvent);
                 break;
 

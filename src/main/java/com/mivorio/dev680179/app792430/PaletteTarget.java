@@ -11,10 +11,9 @@ public final class PaletteTarget extends com.bumptech.glide.request.target.BaseT
 
     public PaletteTarget(PaletteCallback callback) {
         this.callback = callback;
-        // Integer.MIN_VALUE equals Glide's Target.SIZE_ORIGINAL, so the size check below passes
-        // and the original size is requested.
-        this.targetWidth = Integer.MIN_VALUE;
-        this.targetHeight = Integer.MIN_VALUE;
+        // The size check below passes, and the original size is requested.
+        this.targetWidth = com.bumptech.glide.request.target.Target.SIZE_ORIGINAL;
+        this.targetHeight = com.bumptech.glide.request.target.Target.SIZE_ORIGINAL;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
         // Nothing is drawn until insets arrive. fitSystemWindows then turns drawing on only if a
         // scrim exists.
         if (attributes != null) {
-            insetScrim = attributes.getDrawable(0);
+            insetScrim = attributes.getDrawable(R.styleable.ScrimInsetsFrameLayout_insetForeground);
             attributes.recycle();
 
             setWillNotDraw(true);

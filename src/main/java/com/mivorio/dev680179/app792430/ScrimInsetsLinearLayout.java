@@ -39,7 +39,7 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
         TypedArray attributes = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.ScrimInsetsFrameLayout, defStyle, 0);
 
         if (attributes != null) {
-            insetScrim = attributes.getDrawable(0);
+            insetScrim = attributes.getDrawable(R.styleable.ScrimInsetsFrameLayout_insetForeground);
             attributes.recycle();
 
             setWillNotDraw(true);

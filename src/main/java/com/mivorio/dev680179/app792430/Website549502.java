@@ -410,7 +410,7 @@ public class Website549502 extends MivorioActivity {
 			CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 		}
 
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 
@@ -442,7 +442,7 @@ public class Website549502 extends MivorioActivity {
 		String navigationPage = "";
 		Intent i = getIntent();
 		if (i != null) {
-			navigationPage = i.getStringExtra("com.mivorio.dev680179.app792430.NAVIGATION_PAGE");
+			navigationPage = i.getStringExtra(ShareIntents.NAVIGATION_PAGE);
 		}
 
 		if ((navigationPage != null) && (!navigationPage.equals(""))) {
