@@ -3,7 +3,6 @@ package com.mivorio.dev680179.app792430;
 import android.content.Context;
 import android.os.Build;
 import android.support.v7.widget.GridLayoutManager;
-import android.view.View;
 import android.view.ViewTreeObserver;
 
 import java.lang.ref.WeakReference;
@@ -25,14 +24,12 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
         }
 
         public final void onGlobalLayout() {
-            View view = recyclerView;
-
             // removeOnGlobalLayoutListener exists only from API 16, so older releases use the
             // deprecated name.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
-                view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                recyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             else
-                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
            ((GridLayoutManager)this.recyclerView.getLayoutManager()).setSpanCount(computeSpanCount(spanCount));
         }
@@ -89,10 +86,6 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
                         lastDifference = difference;
                     }
                     return bestCount;
-                }
-                else
-                {
-                    int recyclerViewWidth = recyclerView.getWidth();
                 }
             }
             else

@@ -3,7 +3,6 @@ package com.mivorio.dev680179.app792430;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -306,8 +305,7 @@ public class Website549502 extends MivorioActivity {
 	private void invokeWebViewMethod(String methodName) {
 		if (webView != null) {
 			try {
-				Class webViewClass = WebView.class;
-				Method method = webViewClass.getMethod(methodName);
+				Method method = WebView.class.getMethod(methodName);
 				method.invoke(webView);
 			} catch (NoSuchMethodException ignored) {
 			} catch (IllegalAccessException ignored) {
@@ -335,9 +333,7 @@ public class Website549502 extends MivorioActivity {
 	protected final boolean isCapabilityAvailable() {
 		// Computed once and shared by all instances
 		if (!capabilityCache.isSet) {
-			// The first operand is always false, so the cached value is just whether an up target
-			// exists.
-			capabilityCache.value = !"none".equals("none") || Navigation.getUpTarget((Activity) this) != null;
+			capabilityCache.value = Navigation.getUpTarget(this) != null;
 			capabilityCache.isSet = true;
 		}
 		return capabilityCache.value;
@@ -388,7 +384,7 @@ public class Website549502 extends MivorioActivity {
 		// Must run before any CookieSyncManager.getInstance() call in onPause, onResume or
 		// onPageFinished; otherwise getInstance throws IllegalStateException.
 		CookieSyncManager.createInstance(this);
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 		webView.setWebChromeClient(new ChromeClient());
 		// Enabled only together with the flag the prompt handler checks, so the two stay
 		// consistent.
